@@ -1,0 +1,5 @@
+package com.ixlabex.db;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
