@@ -189,6 +189,7 @@ public class PlatformSDKJniHelper {
 					break;
             	}
             	case EXIT_GAME:
+            		dragonball.getInstance().finish();
             		break;
                 case PAY_ASYN:
                 {

@@ -1,0 +1,17 @@
+package com.ixlabex.db;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+/** Shows the page of the "url" extra in a WebView. */
+public class WebViewActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		WebView webView = new WebView(this);
+		setContentView(webView);
+		webView.loadUrl(getIntent().getStringExtra("url"));
+	}
+}
